@@ -90,6 +90,7 @@ public class Main2Activity extends BaseActivity {
         findView(R.id.ll_add_v).setOnClickListener(view -> startActivity(new Intent(mActivity, BigHeaderActivity.class)));
         findView(R.id.ll_paster).setOnClickListener(view -> startActivity(new Intent(mActivity, AlbumActivity.class)));
         findView(R.id.ll_library).setOnClickListener(view -> startActivity(new Intent(mActivity, PhotoListActivity.class)));
+        findView(R.id.ll_news).setOnClickListener(view -> startActivity(new Intent(mActivity, NewsActivity.class)));
         initBanner();
     }
 
