@@ -111,6 +111,7 @@ public class Main2ActivityTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertArrayEquals(new String[]{CAMERA, RECORD_AUDIO}, asked.requestedPermissions);
 
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true);
         answer(a, PERMISSION_GRANTED, PERMISSION_DENIED);
         assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
         assertNotSame(asked, shadowOf(a).getLastRequestedPermission());
@@ -122,6 +123,15 @@ public class Main2ActivityTest {
         ShadowActivity.PermissionsRequest last = shadowOf(a).getLastRequestedPermission();
         assertEquals(CameraPreviewActivity.class.getName(), click(a, a.findViewById(R.id.ll_take_photo)));
         assertSame(last, shadowOf(a).getLastRequestedPermission());
+
+        // After "never ask again" Android refuses at once, so the tile does not ask again.
+        shadowOf(a.getApplication()).denyPermissions(CAMERA, RECORD_AUDIO);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, false);
+        a.findViewById(R.id.ll_take_photo).performClick();
+        asked = shadowOf(a).getLastRequestedPermission();
+        assertNotSame(last, asked);
+        answer(a, PERMISSION_DENIED, PERMISSION_DENIED);
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
     }
 
     @Test

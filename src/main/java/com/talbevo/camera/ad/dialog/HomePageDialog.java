@@ -88,6 +88,12 @@ public class HomePageDialog extends Dialog implements View.OnClickListener {
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        InformationFlowHelper.create(this.getContext()).destroy();
+    }
+
     public interface OnRemoteListener {
         void onRemoteSuccess();
     }

@@ -68,4 +68,10 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        InformationFlowHelper.create(this.getContext()).destroy();
+    }
 }

@@ -59,5 +59,11 @@ public abstract class BaseFragment extends Fragment{
     protected void processLogic() {
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
 
 }
