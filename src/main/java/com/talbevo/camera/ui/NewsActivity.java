@@ -45,8 +45,8 @@ public class NewsActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
-        mTabLayout = (TabLayout) findViewById(R.id.tab_tl_indicator);
+        mViewPager = findViewById(R.id.viewPager);
+        mTabLayout = findViewById(R.id.tab_tl_indicator);
 
         CaijingFragment fragment = new CaijingFragment();
         JunshiFragment junshiFragment = new JunshiFragment();
@@ -81,7 +81,7 @@ public class NewsActivity extends BaseActivity {
         for (int i = 0; i < 10; i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
-            TextView textView = (TextView) tabView.findViewById(R.id.text1);
+            TextView textView = tabView.findViewById(R.id.text1);
             textView.setText(bgs[i]);
             tab.setCustomView(tabView);
             mTabLayout.addTab(tab);

@@ -73,10 +73,10 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 
 	private void initView() {
 		// Must run before showInfoAd in onCreate, or the ad would receive a null container.
-		mADLayout = (FrameLayout) findViewById(R.id.fl_ad);
+		mADLayout = findViewById(R.id.fl_ad);
 		findViewById(R.id.btn_yes).setOnClickListener(this);
 		findViewById(R.id.btn_no).setOnClickListener(this);
-		title = (TextView) findViewById(R.id.tv_title);
+		title = findViewById(R.id.tv_title);
 		title.setText(mTv_title);
 	}
 

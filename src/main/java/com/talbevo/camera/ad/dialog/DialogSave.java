@@ -57,14 +57,14 @@ public class DialogSave extends Dialog implements View.OnClickListener {
 	private void initView() {
 		findViewById(R.id.btn_yes).setOnClickListener(this);
 		findViewById(R.id.iv_close).setOnClickListener(this);
-		mIv_close = (ImageView) findViewById(R.id.iv_close);
+		mIv_close = findViewById(R.id.iv_close);
 		if (isVisibi){
 			// INVISIBLE, not GONE, keeps the layout positions unchanged.
 			mIv_close.setVisibility(View.INVISIBLE);
 		}else {
 			mIv_close.setVisibility(View.VISIBLE);
 		}
-		this.mADLayout = (FrameLayout) findViewById(R.id.fl_ad);
+		this.mADLayout = findViewById(R.id.fl_ad);
 	}
 
 	@Override

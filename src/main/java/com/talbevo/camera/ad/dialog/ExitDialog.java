@@ -65,7 +65,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 
 	private void initView() {
 		// The container is looked up before the ad is shown, so showInfoAd gets a real view.
-		this.mADLayout = (FrameLayout) findViewById(R.id.fl_ad);
+		this.mADLayout = findViewById(R.id.fl_ad);
 		findViewById(R.id.btn_yes).setOnClickListener(this);
 		findViewById(R.id.btn_no).setOnClickListener(this);
 	}

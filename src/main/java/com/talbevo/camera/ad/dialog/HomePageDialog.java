@@ -66,7 +66,7 @@ public class HomePageDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         // The ad container id is ll_ad_layout here, not fl_ad as in the other dialogs.
-        mADLayout = (FrameLayout) findViewById(R.id.ll_ad_layout);
+        mADLayout = findViewById(R.id.ll_ad_layout);
         findViewById(R.id.tv_yes).setOnClickListener(this);
         findViewById(R.id.tv_no).setOnClickListener(this);
     }

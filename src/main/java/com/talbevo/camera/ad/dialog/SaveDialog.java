@@ -53,7 +53,7 @@ public class SaveDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        mADLayout = (FrameLayout) findViewById(R.id.ll_ad_layout);
+        mADLayout = findViewById(R.id.ll_ad_layout);
          findViewById(R.id.tv_dialog_know).setOnClickListener(this);
 
     }
