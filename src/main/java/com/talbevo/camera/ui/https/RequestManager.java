@@ -38,7 +38,7 @@ public class RequestManager {
     }
 
     /** The news of channel type: onNewsSuccess(result.data), else onNewsFail(code, reason). */
-    public void requestnewsForPointCity(String type, OnNewsListener listener) {
+    public void requestNews(String type, OnNewsListener listener) {
         Context context = App.getContext();
         String url = context.getString(R.string.server_url) + "/toutiao/index?type=" + type
                 + "&key=" + context.getString(R.string.news_key);

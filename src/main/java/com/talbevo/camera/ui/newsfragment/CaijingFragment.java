@@ -30,7 +30,7 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("caijing",this);
+        RequestManager.getInstance().requestNews("caijing",this);
 
         return view;
     }

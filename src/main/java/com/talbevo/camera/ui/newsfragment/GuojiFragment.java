@@ -30,7 +30,7 @@ public class GuojiFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("guoji",this);
+        RequestManager.getInstance().requestNews("guoji",this);
 
         return view;
     }

@@ -30,7 +30,7 @@ public class GuoneiFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("guonei",this);
+        RequestManager.getInstance().requestNews("guonei",this);
 
         return view;
     }

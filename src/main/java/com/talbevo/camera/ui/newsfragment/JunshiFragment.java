@@ -30,7 +30,7 @@ public class JunshiFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("junshi",this);
+        RequestManager.getInstance().requestNews("junshi",this);
 
         return view;
     }

@@ -30,7 +30,7 @@ public class KejiFragment extends BaseFragment implements  OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("keji",this);
+        RequestManager.getInstance().requestNews("keji",this);
 
         return view;
     }

@@ -30,7 +30,7 @@ public class ShehuiFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("shehui",this);
+        RequestManager.getInstance().requestNews("shehui",this);
 
         return view;
     }

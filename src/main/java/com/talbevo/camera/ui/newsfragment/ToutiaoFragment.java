@@ -31,7 +31,7 @@ public class ToutiaoFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("top",this);
+        RequestManager.getInstance().requestNews("top",this);
 
         return view;
     }

@@ -30,7 +30,7 @@ public class shishangFragment extends BaseFragment implements OnNewsListener {
 
         mRecyclerView=view.findViewById(R.id.recyclerView);
         // The request is made in every onCreateView, so a recreated view fetches again.
-        RequestManager.getInstance().requestnewsForPointCity("shishang",this);
+        RequestManager.getInstance().requestNews("shishang",this);
 
         return view;
     }

@@ -64,7 +64,7 @@ public class RequestManagerTest {
 
     private static Answer request(String type) throws Exception {
         Answer answer = new Answer();
-        RequestManager.getInstance().requestnewsForPointCity(type, answer);
+        RequestManager.getInstance().requestNews(type, answer);
         NewsServer.await(() -> answer.done);
         assertTrue(answer.onMain);
         return answer;
