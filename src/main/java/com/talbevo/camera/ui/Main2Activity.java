@@ -107,7 +107,7 @@ public class Main2Activity extends BaseActivity {
         //设置banner样式
         banner.setBannerStyle(6);
         //设置图片加载器
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new ResourceImageLoader());
         //设置图片集合
         banner.setImages(images);
 
@@ -153,7 +153,7 @@ public class Main2Activity extends BaseActivity {
     }
 
 
-   public class GlideImageLoader extends ImageLoader {
+   public class ResourceImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
             // This works only with Integer drawable ids. Any other path type throws
@@ -195,10 +195,10 @@ public class Main2Activity extends BaseActivity {
                 .request(perms)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean granted) throws Exception {
                         // On denial the request is made again while Android can still show the
                         // prompt; after "never ask again" it would be refused at once, over and over.
-                        if (aBoolean) {
+                        if (granted) {
                             startActivity(new Intent(Main2Activity.this, CameraPreviewActivity.class));
                         } else {
                             showToast("权限获取失败，可能会导致程序运行异常！");

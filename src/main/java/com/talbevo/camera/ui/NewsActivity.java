@@ -35,10 +35,10 @@ public class NewsActivity extends BaseActivity {
     /**
      * initWidget reads exactly ten entries from this array, so it must hold at least ten titles.
      */
-    private String[] bgs =   {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
+    private String[] titles =   {"时尚", "娱乐", "头条", "军事", "财经", "国际", "国内", "科技", "社会", "体育"};
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<>();
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<>();
 
 
     @Override
@@ -48,7 +48,7 @@ public class NewsActivity extends BaseActivity {
         mViewPager = findViewById(R.id.viewPager);
         mTabLayout = findViewById(R.id.tab_tl_indicator);
 
-        CaijingFragment fragment = new CaijingFragment();
+        CaijingFragment caijingFragment = new CaijingFragment();
         JunshiFragment junshiFragment = new JunshiFragment();
         ToutiaoFragment toutiaoFragment = new ToutiaoFragment();
         GuojiFragment guojiFragment = new GuojiFragment();
@@ -59,17 +59,17 @@ public class NewsActivity extends BaseActivity {
         TiyuFragment tiyuFragment = new TiyuFragment();
         YuleFragment yuleFragment = new YuleFragment();
 
-        // Tab i shows bgs[i] and pages to the fragment at index i of this list.
-        mBookCityList.add(shishangFragment);
-        mBookCityList.add(yuleFragment);
-        mBookCityList.add(toutiaoFragment);
-        mBookCityList.add(junshiFragment);
-        mBookCityList.add(fragment);
-        mBookCityList.add(guojiFragment);
-        mBookCityList.add(guoneiFragment);
-        mBookCityList.add(kejiFragment);
-        mBookCityList.add(shehuiFragment);
-        mBookCityList.add(tiyuFragment);
+        // Tab i shows titles[i] and pages to the fragment at index i of this list.
+        mFragmentList.add(shishangFragment);
+        mFragmentList.add(yuleFragment);
+        mFragmentList.add(toutiaoFragment);
+        mFragmentList.add(junshiFragment);
+        mFragmentList.add(caijingFragment);
+        mFragmentList.add(guojiFragment);
+        mFragmentList.add(guoneiFragment);
+        mFragmentList.add(kejiFragment);
+        mFragmentList.add(shehuiFragment);
+        mFragmentList.add(tiyuFragment);
 
         //setOffscreenPageLimit : viewpager的缓存范围
         mViewPager.setOffscreenPageLimit(10);
@@ -82,7 +82,7 @@ public class NewsActivity extends BaseActivity {
             TabLayout.Tab tab = mTabLayout.newTab();
             View tabView = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
             TextView textView = tabView.findViewById(R.id.text1);
-            textView.setText(bgs[i]);
+            textView.setText(titles[i]);
             tab.setCustomView(tabView);
             mTabLayout.addTab(tab);
         }
@@ -161,7 +161,7 @@ public class NewsActivity extends BaseActivity {
      */
     private void initAdapter() {
         ViewPagerAdapter mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mViewPagerAdapter.setFragmentList(mBookCityList);
+        mViewPagerAdapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(mViewPagerAdapter);
         selectTab(0);
     }

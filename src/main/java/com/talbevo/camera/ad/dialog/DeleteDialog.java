@@ -34,13 +34,13 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 	 * Any message sent here invokes the listener and then clears every pending message, so a burst
 	 * of messages fires at most once per drain.
 	 */
-	private Handler mHander = new Handler() {
+	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (listener != null) {
 				listener.onClick();
 			}
-			mHander.removeCallbacksAndMessages(null);
+			mHandler.removeCallbacksAndMessages(null);
 		}
 	};
 

@@ -29,12 +29,12 @@ public class DialogSave extends Dialog implements View.OnClickListener {
 	 * When true, the close icon is hidden but still takes space, so the reward path is the only
 	 * visible button.
 	 */
-	private boolean isVisibi=false;
+	private boolean hideClose=false;
 	private   ImageView mIv_close;
-	public DialogSave(@NonNull Context context, boolean isVisible) {
+	public DialogSave(@NonNull Context context, boolean hideClose) {
 		super(context);
 		this.context = context;
-		isVisibi=isVisible;
+		this.hideClose=hideClose;
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class DialogSave extends Dialog implements View.OnClickListener {
 		findViewById(R.id.btn_yes).setOnClickListener(this);
 		findViewById(R.id.iv_close).setOnClickListener(this);
 		mIv_close = findViewById(R.id.iv_close);
-		if (isVisibi){
+		if (hideClose){
 			// INVISIBLE, not GONE, keeps the layout positions unchanged.
 			mIv_close.setVisibility(View.INVISIBLE);
 		}else {

@@ -27,13 +27,13 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
 	/**
 	 * Each message fires the listener once and drops the rest of the queue.
 	 */
-	private Handler mHander = new Handler() {
+	private Handler mHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			if (listener != null) {
 				listener.onClick();
 			}
-			mHander.removeCallbacksAndMessages(null);
+			mHandler.removeCallbacksAndMessages(null);
 		}
 	};
 

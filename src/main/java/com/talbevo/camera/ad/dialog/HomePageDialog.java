@@ -27,13 +27,13 @@ public class HomePageDialog extends Dialog implements View.OnClickListener {
     /**
      * A message triggers onRemoteSuccess once and clears pending messages.
      */
-    private Handler mHander = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (listener != null) {
                 listener.onRemoteSuccess();
             }
-            mHander.removeCallbacksAndMessages(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     };
 
