@@ -164,8 +164,7 @@ public class Main2Activity extends BaseActivity {
 
         @Override
         public ImageView createImageView(Context context) {
-            ImageView imageView = new ImageView(context);
-            return imageView;
+            return new ImageView(context);
         }
     }
 
