@@ -2,6 +2,7 @@ package com.talbevo.camera.ui.sticker.camera.ui;
 
 import android.Manifest;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 import com.talbevo.camera.ui.sticker.ui.PhotoListActivity;
@@ -11,7 +12,8 @@ import java.io.File;
 
 /**
  * Album for stickers: the photo grid over the device's camera pictures (DCIM/Camera), shown once
- * the storage permission is granted; a refusal toasts and asks again, like the camera tile.
+ * the storage permission is granted; a refusal toasts and, while Android can still prompt, asks
+ * again, like the camera tile.
  */
 public class AlbumActivity extends PhotoListActivity {
 
@@ -27,7 +29,9 @@ public class AlbumActivity extends PhotoListActivity {
                 super.loadPhotos();
             } else {
                 Toast.makeText(this, "权限获取失败，无法读取相册！", Toast.LENGTH_SHORT).show();
-                loadPhotos();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    loadPhotos();
+                }
             }
         });
     }
